@@ -1,0 +1,6 @@
+package com.game.mcxy;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
