@@ -163,6 +163,7 @@ public class MainActivity extends Activity {
 		roleInfos.setBalance(jsondatafromjs.getBalance());					//人民币余额
 		roleInfos.setPartyName(jsondatafromjs.getPartyName());				//工会名称
 		roleInfos.setRoleUpLevelTime(jsondatafromjs.getRoleUpLevelTime());	//角色等级升级时间
+		roleInfos.setVip(jsondatafromjs.getVip());							//vip等级
 		return roleInfos;
 	}
 
@@ -179,6 +180,7 @@ public class MainActivity extends Activity {
 		roleInfos.setBalance(jsondatafromjs.getBalance());					//人民币余额
 		roleInfos.setPartyName(jsondatafromjs.getPartyName());				//工会名称
 		roleInfos.setRoleUpLevelTime(jsondatafromjs.getRoleUpLevelTime());	//角色等级升级时间
+		roleInfos.setVip(jsondatafromjs.getVip());							//vip等级
 		return roleInfos;
 	}
 
@@ -195,6 +197,7 @@ public class MainActivity extends Activity {
 		roleInfos.setBalance(jsondatafromjs.getBalance());					//人民币余额
 		roleInfos.setPartyName(jsondatafromjs.getPartyName());				//工会名称
 		roleInfos.setRoleUpLevelTime(jsondatafromjs.getRoleUpLevelTime());	//角色等级升级时间
+		roleInfos.setVip(jsondatafromjs.getVip());							//vip等级
 		return roleInfos;
 	}
 

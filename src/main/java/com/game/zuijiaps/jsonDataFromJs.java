@@ -21,7 +21,7 @@ class jsonDataFromJs {
      */
     private String infoType;	// 用户状态类型
     /**
-     * rolePower and vip are parsed but never passed to the SDK.
+     * rolePower is parsed but never passed to the SDK.
      */
     private int rolePower;	//角色战力
     /**

@@ -639,9 +639,8 @@ public class QYRequest extends AllMainRequest {
         Log.e("goodsName", chargeResult.goodsDesc);
         LogUtil.log("prodectId = " + payInfo.getProductId());
         LogUtil.log("prodectName = " + payInfo.getProductName());
-        // Converts money to the smaller unit by multiplying by 100, e.g. 6 becomes 600. This
-        // assumes getMoney is in whole currency units.
-        params.setPrice(payInfo.getMoney() * 100);
+        // Money is in fen, as PayParams' price is, e.g. 600 for 6 yuan.
+        params.setPrice(payInfo.getMoney());
         params.setProductId(payInfo.getProductId());
         params.setProductName(payInfo.getProductName());
         params.setProductDesc(payInfo.getProductName());

@@ -1,0 +1,5 @@
+package com.ixnofen.sdk.notifier;
+
+public interface JzInitNotifier {
+    void onSuccess();
+}

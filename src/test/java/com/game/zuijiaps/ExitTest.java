@@ -1,0 +1,49 @@
+package com.game.zuijiaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The back key asks the player whether to leave.
+ */
+public class ExitTest extends AppHarness {
+
+    private AlertDialog pressBack() {
+        initSdk();
+        main.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("退出确认", shadowOf(dialog).getTitle().toString());
+        return dialog;
+    }
+
+    @Test
+    public void stayingKeepsPlaying() {
+        AlertDialog dialog = pressBack();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingEndsTheGame() {
+        final AlertDialog dialog = pressBack();
+        expectExit(new Runnable() {
+            @Override
+            public void run() {
+                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+                idle();
+            }
+        });
+        assertTrue(main.isFinishing());
+        assertTrue(splash.isFinishing());
+    }
+}
