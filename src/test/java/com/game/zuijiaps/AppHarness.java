@@ -118,7 +118,7 @@ public abstract class AppHarness {
         return messages;
     }
 
-    protected static Bundle metaData() throws Exception {
+    protected static Bundle metaData() {
         String name = RuntimeEnvironment.getApplication().getPackageName();
         return shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(name).applicationInfo.metaData;

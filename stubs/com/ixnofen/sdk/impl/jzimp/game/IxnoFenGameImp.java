@@ -7,12 +7,14 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.ixnofen.sdk.JZSDK;
 import com.ixnofen.sdk.RoleInfo;
+import com.ixnofen.sdk.impl.jzsdk.da.tools.DataSdkUtils;
 import com.ixnofen.sdk.notifier.InitCheckNotifier;
 import com.ixnofen.sdk.notifier.JzInitNotifier;
 
 /**
  * Stand-in for the JZ platform server's init and report calls: the init check fails when the app
- * has no sdkappid or pf configured; init and the reports are accepted and logged.
+ * has no sdkappid or pf configured; init (with the device's base fields) and the reports are
+ * accepted and logged.
  */
 public class IxnoFenGameImp {
     private static final String TAG = "IxnoFenGameImp";
@@ -42,7 +44,7 @@ public class IxnoFenGameImp {
     }
 
     public void InitIxnoFenService(Activity activity, JzInitNotifier jzInitNotifier) {
-        Log.i(TAG, "initService");
+        Log.i(TAG, "initService " + DataSdkUtils.getBaseJSONObject(activity));
         if (jzInitNotifier != null) {
             jzInitNotifier.onSuccess();
         }
