@@ -71,7 +71,10 @@ public class QYManager {
 
         @Override
         public void onExitSuccess() {
-            sdkListener.onExit(0);
+            // The back key can end the game before the game has handed its listener in.
+            if (sdkListener != null) {
+                sdkListener.onExit(0);
+            }
         }
 
         @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obmebex.sdkall.QYManager;
 import com.obmebex.sdkall.listener.SDKListener;
 import com.obmebex.sdkall.sdk.request.QYRequest;
 
@@ -48,6 +49,10 @@ public abstract class AppHarness {
         Field request = QYRequest.class.getDeclaredField("instance");
         request.setAccessible(true);
         request.set(null, null);
+        // QYManager keeps the game's listener of an earlier test: each test's game hands its own in.
+        Field manager = QYManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
 
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         mainIntent = shadowOf(splash).getNextStartedActivity();

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ExitTest extends AppHarness {
 
     private AlertDialog pressBack() {
-        initSdk();
         main.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("退出确认", shadowOf(dialog).getTitle().toString());
@@ -25,6 +24,7 @@ public class ExitTest extends AppHarness {
 
     @Test
     public void stayingKeepsPlaying() {
+        initSdk();
         AlertDialog dialog = pressBack();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -35,6 +35,7 @@ public class ExitTest extends AppHarness {
 
     @Test
     public void leavingEndsTheGame() {
+        initSdk();
         final AlertDialog dialog = pressBack();
         expectExit(new Runnable() {
             @Override
@@ -45,5 +46,17 @@ public class ExitTest extends AppHarness {
         });
         assertTrue(main.isFinishing());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingBeforeTheGameInitsEndsTheGame() {
+        final AlertDialog dialog = pressBack();
+        expectExit(new Runnable() {
+            @Override
+            public void run() {
+                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+                idle();
+            }
+        });
     }
 }
