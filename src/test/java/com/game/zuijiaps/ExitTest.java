@@ -22,6 +22,17 @@ public class ExitTest extends AppHarness {
         return dialog;
     }
 
+    /** "一会再玩" ends the game. */
+    private void leave(final AlertDialog dialog) {
+        expectExit(new Runnable() {
+            @Override
+            public void run() {
+                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+                idle();
+            }
+        });
+    }
+
     @Test
     public void stayingKeepsPlaying() {
         initSdk();
@@ -36,27 +47,13 @@ public class ExitTest extends AppHarness {
     @Test
     public void leavingEndsTheGame() {
         initSdk();
-        final AlertDialog dialog = pressBack();
-        expectExit(new Runnable() {
-            @Override
-            public void run() {
-                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-                idle();
-            }
-        });
+        leave(pressBack());
         assertTrue(main.isFinishing());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void leavingBeforeTheGameInitsEndsTheGame() {
-        final AlertDialog dialog = pressBack();
-        expectExit(new Runnable() {
-            @Override
-            public void run() {
-                dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-                idle();
-            }
-        });
+        leave(pressBack());
     }
 }
