@@ -20,6 +20,7 @@ import com.obmebex.sdkall.utils.LogUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -330,13 +331,15 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Fetches the index file on a background thread, saves it under files/assets/index.json, reads
-	 * the game URL from it, and hands that URL to the handler. Any failure is only printed, and
-	 * the game never starts.
+	 * the game URL from it, and hands that URL to the handler. Any failure is printed and told to
+	 * the player, and the game does not start.
 	 */
 	public void DownLoad(final URL url) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				FileOutputStream outs = null;
+				HttpURLConnection conn = null;
 				try {
 //				    下载json数据到本地data/data/com.game.zuijiaps/files/assets/index.json文件中
 					String data = getApplicationContext().getFilesDir().getAbsolutePath();
@@ -353,12 +356,12 @@ public class MainActivity extends Activity {
 						System.out.println(data);
 					}
 //					创建jsonFile的输出流
-					FileOutputStream outs = new FileOutputStream(jsonFile);
+					outs = new FileOutputStream(jsonFile);
 					
-					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("GET");
 					conn.setConnectTimeout(5000);
-					// Any status other than 200 is ignored without a message.
+					// Any status other than 200 is told to the player as a failed download.
 					if (conn.getResponseCode() == 200) {
 						InputStream inputStream = conn.getInputStream();
 						byte[] bytes = getData(inputStream);
@@ -382,12 +385,35 @@ public class MainActivity extends Activity {
 						msg.setData(bundle);
 						handler.sendMessage(msg);
 						Log.e("---url",new_url);
+					} else {
+						showDownLoadFailed();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					showDownLoadFailed();
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
+					try {
+						if (outs != null) {
+							outs.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		}).start();
+	}
+
+	private void showDownLoadFailed() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(MainActivity.this, "Download game index failed.", Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	/**

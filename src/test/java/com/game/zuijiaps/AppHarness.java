@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app from its launcher and acts as the game's script through the engine stand-in.
@@ -61,6 +62,12 @@ public abstract class AppHarness {
         Field nativeAndroid = MainActivity.class.getDeclaredField("nativeAndroid");
         nativeAndroid.setAccessible(true);
         engine = (EgretNativeAndroid) nativeAndroid.get(main);
+        // onCreate's own index download can't reach its host here: wait for its notice, so that it
+        // can't come among a test's own toasts.
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(10);
+            idle();
+        }
 
         final SDKListener game = main.mListener;
         main.mListener = new SDKListener() {

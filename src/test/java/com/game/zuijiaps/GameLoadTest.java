@@ -1,6 +1,7 @@
 package com.game.zuijiaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.ViewGroup;
@@ -89,16 +90,33 @@ public class GameLoadTest extends AppHarness {
         assertEquals("http://localhost/game/index.html", ((TextView) engine.getRootFrameLayout().getChildAt(0)).getText().toString());
     }
 
+    /** Waits for one more toast than there are now; returns its text. */
+    private String nextToast() throws Exception {
+        final int shown = ShadowToast.shownToastCount();
+        waitFor(new Condition() {
+            public boolean met() {
+                return ShadowToast.shownToastCount() > shown;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void indexWithoutUrlFailsToStart() throws Exception {
         indexFile();
         main.DownLoad(serveIndex("{\"name\":\"game\"}"));
-        waitFor(new Condition() {
-            public boolean met() {
-                return ShadowToast.getLatestToast() != null;
-            }
-        });
-        assertEquals("Initialize native failed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Initialize native failed.", nextToast());
+    }
+
+    @Test
+    public void failedDownloadTellsThePlayer() throws Exception {
+        // onCreate's own download can't reach its host here.
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Download game index failed.", ShadowToast.getTextOfLatestToast());
+
+        main.DownLoad(new URL(serveIndex("{}"), "/missing.json"));
+        assertEquals("Download game index failed.", nextToast());
+        assertNull(engine.getRootFrameLayout());
     }
 
     @Test

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 
+import com.ixnofen.sdk.PayParams;
 import com.ixnofen.sdk.impl.dialog.SimplePayDialog;
 import com.ixnofen.sdk.impl.jzimp.pay.IxnoFenPayImp;
+import com.ixnofen.sdk.impl.yong.base.proxyframework.net.ModelCallback;
+import com.ixnofen.sdk.order.JZOrder;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -62,6 +68,26 @@ public class PayTest extends AppHarness {
         Dialog dialog = payWithRole("");
         assertFalse(dialog instanceof SimplePayDialog);
         assertEquals("Sdkappid/pf/userId/amount/serverId/roleId为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList(-1), payCodes);
+    }
+
+    @Test
+    public void unreachableOrderServerEndsInPayFailure() throws Exception {
+        Field server = IxnoFenPayImp.class.getDeclaredField("instance");
+        server.setAccessible(true);
+        IxnoFenPayImp reachable = IxnoFenPayImp.getInstance();
+        server.set(null, new IxnoFenPayImp() {
+            @Override
+            public void createOrderId(Activity activity, PayParams params, String userid, ModelCallback<JZOrder> callback) {
+                callback.onFailure(-1, new IOException("network is unreachable"));
+            }
+        });
+        try {
+            payWithRole(",\"serverId\":\"s1\"");
+        } finally {
+            server.set(null, reachable);
+        }
+        assertEquals("创建订单失败", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList(-1), payCodes);
     }
 

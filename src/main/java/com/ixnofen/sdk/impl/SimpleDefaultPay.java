@@ -26,9 +26,9 @@ public class SimpleDefaultPay implements IPay {
         JZGameManager.getInstance().createOrderId(JZSDK.getInstance().getContext(), params, new CreateOrderIdNotifier() {
             @Override
             public void onSuccess(JZOrder jzOrder) {
-                // A null order only shows a toast; onPayFailed is not called, so the caller gets
-                // no failure callback in this case.
+                // A null order shows a toast and reports the payment failed.
                 if (jzOrder ==null){
+                    JZSDK.getInstance().onPayFailed(params.getOrderID(),"","");
                     makeToast("服务器返回异常,JZOrder 为空");
                 }else {
                     // Any result code other than "0" counts as failure. getResultCode() returning
@@ -83,8 +83,9 @@ public class SimpleDefaultPay implements IPay {
 
             @Override
             public void onFailed(int errorCode, Throwable cause) {
-                // A transport or creation failure shows a toast and logs, but does not call
-                // onPayFailed.
+                // A transport or creation failure shows a toast, logs and reports the payment
+                // failed.
+                JZSDK.getInstance().onPayFailed(params.getOrderID(),"","");
                 makeToast("创建订单失败");
                 Log.e("JZSDK", "创建订单失败");
             }

@@ -261,6 +261,18 @@ public class SimpleAgreementDialog extends SimpleDialog {
             father.addView(mWebView);
         }
 
+        /**
+         * Every way out of the dialog (buttons, back arrow, back key, outside touch) ends here, so
+         * the WebView is released once the dialog is gone.
+         */
+        @Override
+        public void dismiss() {
+            super.dismiss();
+            if (mWebView != null) {
+                mWebView.destroy();
+            }
+        }
+
         @Override
         void clickBtnFailed() {
             // Clears the reference before dismissing; the key listener reads mWebView, so it must

@@ -338,9 +338,9 @@ public class QYRequest extends AllMainRequest {
             @Override
             public void onSuccess(String cpOrderID, String order, String extension) {
                 Log.d("JZSDK", "支付成功");
-                // Reports the orderId saved by the last doThirdPay, not the cpOrderID from the
-                // callback. With two overlapping payments, the later order id is sent for both.
-                getTargetsdkListener().onPaySuccess(orderId);
+                // Reports the callback's own cpOrderID, the order id doThirdPay sent with this
+                // payment, so overlapping payments each report their own order.
+                getTargetsdkListener().onPaySuccess(cpOrderID);
             }
 
             @Override
@@ -675,6 +675,7 @@ public class QYRequest extends AllMainRequest {
             JZUser.getInstance().logout();
         } else {
             Log.d("JZSDK", "进行游戏的帐号注销的流程");
+            listener.onLogoutSuccess();
         }
     }
 }
