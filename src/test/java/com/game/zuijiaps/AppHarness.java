@@ -64,10 +64,11 @@ public abstract class AppHarness {
         engine = (EgretNativeAndroid) nativeAndroid.get(main);
         // onCreate's own index download can't reach its host here: wait for its notice, so that it
         // can't come among a test's own toasts.
-        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == 0; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(new Condition() {
+            public boolean met() {
+                return ShadowToast.shownToastCount() > 0;
+            }
+        });
 
         final SDKListener game = main.mListener;
         main.mListener = new SDKListener() {
@@ -81,6 +82,17 @@ public abstract class AppHarness {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitFor(Condition condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.met(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    protected interface Condition {
+        boolean met();
     }
 
     /** The game's script calling a name that MainActivity registered. */

@@ -62,17 +62,6 @@ public class GameLoadTest extends AppHarness {
         return index;
     }
 
-    private void waitFor(Condition condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.met(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
     @Test
     public void downloadedIndexStartsTheEngine() throws Exception {
         String json = "{\"url\":\"http://localhost/game/index.html\"}";
