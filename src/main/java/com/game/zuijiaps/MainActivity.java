@@ -362,7 +362,7 @@ public class MainActivity extends Activity {
 					conn.setRequestMethod("GET");
 					conn.setConnectTimeout(5000);
 					// Any status other than 200 is told to the player as a failed download.
-					if (conn.getResponseCode() == 200) {
+					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						InputStream inputStream = conn.getInputStream();
 						byte[] bytes = getData(inputStream);
 						

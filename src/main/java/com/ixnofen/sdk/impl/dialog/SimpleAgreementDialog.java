@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -90,7 +91,7 @@ public class SimpleAgreementDialog extends SimpleDialog {
     @Override
     void initContent(Context context, LinearLayout father) {
         TextView txtContent = new TextView(context);
-        LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         txtContent.setLayoutParams(contentLayoutParams);
         txtContent.setTextColor(Color.parseColor("#777777"));
         txtContent.setPadding(10 * dp, 0, 10 * dp, 0);
@@ -138,8 +139,8 @@ public class SimpleAgreementDialog extends SimpleDialog {
         };
 
         //为字符串添加点击事件
-        textSSB.setSpan(clickableSpan2, 46, 57, 33);
-        textSSB.setSpan(clickSpan, 46, 57, 33);
+        textSSB.setSpan(clickableSpan2, 46, 57, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textSSB.setSpan(clickSpan, 46, 57, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtContent.setText(textSSB);//将字符序列添加到TextView
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
         txtContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -170,7 +171,7 @@ public class SimpleAgreementDialog extends SimpleDialog {
         @Override
         void initContent(final Context context, LinearLayout father) {
             TextView txtContent = new TextView(context);
-            LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             txtContent.setLayoutParams(contentLayoutParams);
             txtContent.setTextColor(Color.parseColor("#777777"));
             txtContent.setPadding(10 * dp, 30 * dp, 10 * dp, 10 * dp);
@@ -236,7 +237,7 @@ public class SimpleAgreementDialog extends SimpleDialog {
         @Override
         void initContent(Context context, LinearLayout father) {
             mWebView = new WebView(context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             mWebView.setLayoutParams(params);
             // The page is served from cache when it is available, so an updated policy may not
             // show until the cache is gone.

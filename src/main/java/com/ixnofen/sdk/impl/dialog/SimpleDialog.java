@@ -82,7 +82,7 @@ public abstract class SimpleDialog extends Dialog {
         button.setPadding(0, 10 * dp, 0, 10 * dp);
         button.setBackgroundColor(background);
         button.setTextColor(textColor);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         params.setMargins(5 * dp, 10 * dp, 5 * dp, 0);
         father.addView(button, params);
         return button;
@@ -97,7 +97,7 @@ public abstract class SimpleDialog extends Dialog {
         txtTitle.setTextSize(18);
         txtTitle.setTextColor(Color.parseColor("#333333"));
         txtTitle.setGravity(Gravity.CENTER);
-        father.addView(txtTitle, new LinearLayout.LayoutParams(0, -2, 1));
+        father.addView(txtTitle, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 
         TextView btnClose = new TextView(context);
         btnClose.setText("关闭");
