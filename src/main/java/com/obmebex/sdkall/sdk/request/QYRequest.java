@@ -203,8 +203,7 @@ public class QYRequest extends AllMainRequest {
      */
     private void checkToken(String userid, String token) {
         Args arg = new Args();
-        String str = getJsonStr(userid, token);
-        arg.args = str;
+        arg.args = getJsonStr(userid, token);
         checkTokenByServer(arg);
     }
 
