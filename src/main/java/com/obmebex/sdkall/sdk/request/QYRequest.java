@@ -367,7 +367,7 @@ public class QYRequest extends AllMainRequest {
             }
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String errorCode, String message) {
                 listener.onExitFail("退出失败", -1);
             }
         });
