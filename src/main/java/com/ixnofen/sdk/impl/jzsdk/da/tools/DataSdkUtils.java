@@ -178,14 +178,14 @@ public  class DataSdkUtils {
     /**
      * 获取Mac地址
      */
-    public static String getMacAddress(Context activity) {
-        WifiManager localWifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo localWifiInfo = localWifiManager == null ? null : localWifiManager.getConnectionInfo();
+    public static String getMacAddress(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo wifiInfo = wifiManager == null ? null : wifiManager.getConnectionInfo();
         // Uses the literal text "null" for no Wi-Fi info, a null MAC, or an empty MAC, so callers
         // get a non-empty string.
         String mac = "null";
-        if (localWifiInfo != null) {
-            mac = localWifiInfo.getMacAddress();
+        if (wifiInfo != null) {
+            mac = wifiInfo.getMacAddress();
             mac = mac == null ? "null" : mac.equals("") ? "null" : mac;
         }
         return mac;
